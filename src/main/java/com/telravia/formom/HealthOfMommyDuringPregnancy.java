@@ -129,7 +129,7 @@ public class HealthOfMommyDuringPregnancy extends AppCompatActivity {
                         break;
                     case 3:
                         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                        emailIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.formom");
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.telravia.formom");
                         emailIntent.setType("text/plain");
 
                         // The chooser offers every app that accepts text/plain; if none can take

@@ -118,7 +118,7 @@ public class NinePreceptOfEducation extends AppCompatActivity {
                         break;
                     case 3:
                         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                        emailIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.formom");
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.telravia.formom");
                         emailIntent.setType("text/plain");
 
                         // The chooser lists apps accepting text/plain; with none available the

@@ -134,7 +134,7 @@ public class before1year extends AppCompatActivity {
                         break;
                     case 3:
                         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.formom");
+                        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.telravia.formom");
                         emailIntent.setType("text/plain");
 
                         // The chooser lists any app handling text/plain. If no activity can be
