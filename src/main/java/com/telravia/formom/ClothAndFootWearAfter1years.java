@@ -27,12 +27,11 @@ public class ClothAndFootWearAfter1years extends AppCompatActivity {
 
     AlertDialog.Builder builder;
     /**
-     * Static, so these fields hold the views from the most recent onCreate, and the font dialog
-     * resizes those views.
+     * This instance's own views, set by onCreate; the font dialog resizes them.
      */
-    static TextView clothandfootafter1year1;
-    static TextView clothandfootafter1year2;
-    static TextView clothandfootafter1year3;
+    TextView clothandfootafter1year1;
+    TextView clothandfootafter1year2;
+    TextView clothandfootafter1year3;
     String clothandfootafter1yearRes1;
     String clothandfootafter1yearRes2;
     String clothandfootafter1yearRes3;

@@ -27,13 +27,12 @@ public class ClothBefore1year extends AppCompatActivity {
 
     AlertDialog.Builder builder;
     /**
-     * Static, so these hold the views set by the latest onCreate, and every font change writes to
-     * them.
+     * This instance's own views, set by onCreate; the font dialog resizes them.
      */
-    static TextView clothandfootbefore1year1;
-    static TextView clothandfootbefore1year2;
-    static TextView clothandfootbefore1year3;
-    static TextView clothandfootbefore1year4;
+    TextView clothandfootbefore1year1;
+    TextView clothandfootbefore1year2;
+    TextView clothandfootbefore1year3;
+    TextView clothandfootbefore1year4;
     String clothandfootbefore1yearRes1;
     String clothandfootbefore1yearRes2;
     String clothandfootbefore1yearRes3;

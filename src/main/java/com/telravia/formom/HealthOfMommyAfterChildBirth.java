@@ -26,10 +26,9 @@ import android.widget.Toast;
 public class HealthOfMommyAfterChildBirth extends AppCompatActivity {
 
     /**
-     * This field is static, so every instance of this activity shares it. Each onCreate replaces
-     * it with its own view, and the font dialog resizes whichever view was stored last.
+     * This instance's own view, set by onCreate; the font dialog resizes it.
      */
-    static TextView healthAfterChildBirth;
+    TextView healthAfterChildBirth;
     String hEalthAfterChildBirth;
     AlertDialog.Builder builder;
 

@@ -25,10 +25,9 @@ import android.widget.Toast;
  */
 public class HealthOfMommyBeforeSex extends AppCompatActivity {
     /**
-     * These fields are static, so all instances of this activity share them. Each onCreate
-     * overwrites all five with its own views, and the font dialog acts on the last set stored.
+     * This instance's own views, set by onCreate; the font dialog resizes them.
      */
-    static TextView healthOFMommyBeforeSex, healthOFMommyBeforeSex1, healthOFMommyBeforeSex2, healthOFMommyBeforeSex3, healthOFMommyBeforeSex4;
+    TextView healthOFMommyBeforeSex, healthOFMommyBeforeSex1, healthOFMommyBeforeSex2, healthOFMommyBeforeSex3, healthOFMommyBeforeSex4;
     /**
      * Each string holds the resource loaded for the view with the same suffix.
      */

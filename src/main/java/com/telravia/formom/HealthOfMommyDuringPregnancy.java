@@ -27,10 +27,9 @@ public class HealthOfMommyDuringPregnancy extends AppCompatActivity {
 
     String healthMommyDuringPregnancy, healthMommyDuringPregnancy1;
     /**
-     * Static so the dialog callbacks can reach them; every instance of this activity shares the
-     * pair, and each onCreate repoints it to its own views.
+     * This instance's own views, set by onCreate; the font dialog resizes them.
      */
-    static TextView healthDuringPregnancy,healthDuringPregnancy1;
+    TextView healthDuringPregnancy,healthDuringPregnancy1;
     AlertDialog.Builder builder;
 
     //Переменные для меню бара

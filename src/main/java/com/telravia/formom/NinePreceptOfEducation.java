@@ -27,10 +27,9 @@ public class NinePreceptOfEducation extends AppCompatActivity {
 
     String ninePreceptRes;
     /**
-     * Static so the dialog callback can reach it; all instances share it, and each onCreate
-     * repoints it to its own view.
+     * This instance's own view, set by onCreate; the font dialog resizes it.
      */
-    static TextView ninePreceptText;
+    TextView ninePreceptText;
     AlertDialog.Builder builder;
 
     //Переменные для меню бара

@@ -27,10 +27,9 @@ public class Since1To2Years extends AppCompatActivity {
 
     String entertainSince1To2yearsRes1,entertainSince1To2yearsRes2;
     /**
-     * Static so the dialog callbacks reach them; all instances share the pair, and each onCreate
-     * repoints it to its own views.
+     * This instance's own views, set by onCreate; the font dialog resizes them.
      */
-    static TextView entertainSince1To2yearsText1,entertainSince1To2yearsText2;
+    TextView entertainSince1To2yearsText1,entertainSince1To2yearsText2;
     AlertDialog.Builder builder;
 
     //Переменные для меню бара

@@ -30,10 +30,9 @@ public class Since2To4Years extends AppCompatActivity {
     private ActionBarDrawerToggle mDrawerToggle = null;
 
     /**
-     * Static, so every instance shares these references. Each onCreate overwrites them, and the
-     * font dialog resizes whichever views were assigned last.
+     * This instance's own views, set by onCreate; the font dialog resizes them.
      */
-    static TextView
+    TextView
             entertainSince2To4yearsText1,
             entertainSince2To4yearsText2,
             entertainSince2To4yearsText3;

@@ -30,10 +30,9 @@ public class Since3MonthTo6Month extends AppCompatActivity {
     private ActionBarDrawerToggle mDrawerToggle = null;
 
     /**
-     * Static, so all instances share it. The latest onCreate decides which view the font dialog
-     * resizes.
+     * This instance's own view, set by onCreate; the font dialog resizes it.
      */
-    static TextView educSince3To6Text;
+    TextView educSince3To6Text;
     String educSince3To6Res;
 
     @Override

@@ -31,16 +31,15 @@ public class Since4To6Years extends AppCompatActivity {
     AlertDialog.Builder builder;
 
     /**
-     * Static, so every instance of this activity shares these fields; each onCreate repoints them
-     * at its own views, and the font dialog resizes whichever views were bound last.
+     * This instance's own views, set by onCreate; the font dialog resizes them.
      */
-    static TextView entertainSince4To6yearsText1;
+    TextView entertainSince4To6yearsText1;
     String entertainSince4To6yearsRes1;
 
-    static TextView entertainSince4To6yearsText2;
+    TextView entertainSince4To6yearsText2;
     String entertainSince4To6yearsRes2;
 
-    static TextView entertainSince4To6yearsText3;
+    TextView entertainSince4To6yearsText3;
     String entertainSince4To6yearsRes3;
 
     @Override

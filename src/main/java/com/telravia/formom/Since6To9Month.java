@@ -31,10 +31,9 @@ public class Since6To9Month extends AppCompatActivity {
     AlertDialog.Builder builder;
 
     /**
-     * Static, so it is shared by every instance of this activity; each onCreate rebinds it to its
-     * own view.
+     * This instance's own view, set by onCreate; the font dialog resizes it.
      */
-    static TextView educSince6To9Text;
+    TextView educSince6To9Text;
     String educSince6To9Res;
 
     @Override

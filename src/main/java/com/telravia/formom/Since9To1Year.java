@@ -31,9 +31,9 @@ public class Since9To1Year extends AppCompatActivity {
     AlertDialog.Builder builder;
 
     /**
-     * Static, so all instances of this activity share it; each onCreate points it at its own view.
+     * This instance's own view, set by onCreate; the font dialog resizes it.
      */
-    static TextView educSince9To1yearText;
+    TextView educSince9To1yearText;
     String educSince9To1yearRes;
 
 

@@ -21,10 +21,9 @@ import android.widget.Toast;
 
 public class SinceBirthTo3Mounth extends AppCompatActivity {
     /**
-     * Static, so the dialog listener writes through it. Each onCreate overwrites it with the
-     * newest instance's view.
+     * This instance's own view, set by onCreate; the font dialog resizes it.
      */
-    static TextView educSinceBirthTo3Text;
+    TextView educSinceBirthTo3Text;
     String educSinceBirthTo3Res;
     private ActionBarDrawerToggle mDrawerToggle;
     private DrawerLayout mDrawer;

@@ -21,10 +21,9 @@ import android.widget.Toast;
 
 public class before1year extends AppCompatActivity {
     /**
-     * Static, so the size listener can reach the views. Each onCreate replaces them with the
-     * newest instance's views.
+     * This instance's own views, set by onCreate; the font dialog resizes them.
      */
-    static TextView entertainbefore1yearText1, entertainbefore1yearText2;
+    TextView entertainbefore1yearText1, entertainbefore1yearText2;
     String entertainbefore1yearRes1, entertainbefore1yearRes2;
     private ActionBarDrawerToggle mDrawerToggle;
     private DrawerLayout mDrawer;

@@ -21,10 +21,9 @@ import android.widget.Toast;
 
 public class inoculationOfBaby extends AppCompatActivity {
     /**
-     * Static, so the size listener can use them. Every onCreate overwrites them with the newest
-     * instance's views.
+     * This instance's own views, set by onCreate; the font dialog resizes them.
      */
-    static TextView inoculationBaby1, inoculationBaby2;
+    TextView inoculationBaby1, inoculationBaby2;
     String  inoculationBabyRes1, inoculationBabyRes2;
     private ActionBarDrawerToggle mDrawerToggle;
     private DrawerLayout mDrawer;

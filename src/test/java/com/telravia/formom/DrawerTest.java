@@ -3,6 +3,7 @@ package com.telravia.formom;
 import static com.telravia.formom.SectionMenusTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -59,6 +61,24 @@ public class DrawerTest {
             }
         }
         assertEquals(5, texts.size());
+    }
+
+    @Test
+    public void fontChoiceResizesOnlyTheScreenItsDialogCameFrom() {
+        for (Class<? extends Activity> screen : Arrays.asList(Since4To6Years.class, Since6To9Month.class)) {
+            Activity first = tapDrawerRow(screen, 1);
+            ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            Activity second = Robolectric.setupActivity(screen);
+            click(choices, 3);
+            float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 26,
+                    first.getResources().getDisplayMetrics());
+            for (TextView text : ArticlesTest.texts(first)) {
+                assertEquals(screen.getSimpleName(), px, text.getTextSize(), 0.01f);
+            }
+            for (TextView text : ArticlesTest.texts(second)) {
+                assertNotEquals(screen.getSimpleName(), px, text.getTextSize(), 0.01f);
+            }
+        }
     }
 
     @Test
