@@ -29,10 +29,10 @@ public class FoodOfBaby extends AppCompatActivity {
      * These String fields hold raw resource markup. The TextView fields below hold the views that
      * display it.
      */
-    String foodOFBabby1;
-    String foodOFBabby2;
-    String foodOFBabby3;
-    String foodOFBabby4;
+    String foodOfBabyRes1;
+    String foodOfBabyRes2;
+    String foodOfBabyRes3;
+    String foodOfBabyRes4;
     TextView foodOfBabby1;
     TextView foodOfBabby2;
     TextView foodOfBabby3;
@@ -48,22 +48,22 @@ public class FoodOfBaby extends AppCompatActivity {
 
 
         foodOfBabby1 = (TextView)findViewById(R.id.FoodOFBabby1);
-        foodOFBabby1 = getResources().getString(R.string.FoodOfBaby1);
+        foodOfBabyRes1 = getResources().getString(R.string.FoodOfBaby1);
         // The string resource contains HTML tags. fromHtml turns them into styled text instead of
         // showing the tags literally.
-        foodOfBabby1.setText(Html.fromHtml(foodOFBabby1));
+        foodOfBabby1.setText(Html.fromHtml(foodOfBabyRes1));
 
         foodOfBabby2 = (TextView)findViewById(R.id.FoodOFBabby2);
-        foodOFBabby2 = getResources().getString(R.string.FoodOfBaby2);
-        foodOfBabby2.setText(Html.fromHtml(foodOFBabby2));
+        foodOfBabyRes2 = getResources().getString(R.string.FoodOfBaby2);
+        foodOfBabby2.setText(Html.fromHtml(foodOfBabyRes2));
 
         foodOfBabby3 = (TextView)findViewById(R.id.FoodOFBabby3);
-        foodOFBabby3 = getResources().getString(R.string.FoodOfBaby3);
-        foodOfBabby3.setText(Html.fromHtml(foodOFBabby3));
+        foodOfBabyRes3 = getResources().getString(R.string.FoodOfBaby3);
+        foodOfBabby3.setText(Html.fromHtml(foodOfBabyRes3));
 
         foodOfBabby4 = (TextView)findViewById(R.id.FoodOFBabby4);
-        foodOFBabby4 = getResources().getString(R.string.FoodOfBaby4);
-        foodOfBabby4.setText(Html.fromHtml(foodOFBabby4));
+        foodOfBabyRes4 = getResources().getString(R.string.FoodOfBaby4);
+        foodOfBabby4.setText(Html.fromHtml(foodOfBabyRes4));
 
         // The drawer is set up before its list is wired, so mDrawer is known by the time the click
         // handler checks it.

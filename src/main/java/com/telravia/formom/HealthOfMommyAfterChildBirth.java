@@ -29,7 +29,7 @@ public class HealthOfMommyAfterChildBirth extends AppCompatActivity {
      * This instance's own view, set by onCreate; the font dialog resizes it.
      */
     TextView healthAfterChildBirth;
-    String hEalthAfterChildBirth;
+    String healthMommyAfterChildBirth;
     AlertDialog.Builder builder;
 
     private DrawerLayout mDrawer;
@@ -44,8 +44,8 @@ public class HealthOfMommyAfterChildBirth extends AppCompatActivity {
 
         healthAfterChildBirth = (TextView) findViewById(R.id.HealthOFMommyAfterChildBirth);
         // The string resource carries HTML markup, which fromHtml turns into styled text.
-        hEalthAfterChildBirth = getResources().getString(R.string.HEalthOfMommyAfterChildBirth);
-        healthAfterChildBirth.setText(Html.fromHtml(hEalthAfterChildBirth));
+        healthMommyAfterChildBirth = getResources().getString(R.string.HEalthOfMommyAfterChildBirth);
+        healthAfterChildBirth.setText(Html.fromHtml(healthMommyAfterChildBirth));
 
         // This runs before the menu listener is set, so mDrawer is already assigned when an item
         // is clicked. It stays null if the layout has no R.id.drawer.
