@@ -52,7 +52,7 @@ public class HealthOfBaby extends AppCompatActivity implements View.OnClickListe
         interstitial();
 
         // Load the next interstitial as soon as the shown one is closed
-        mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -87,19 +87,19 @@ public class HealthOfBaby extends AppCompatActivity implements View.OnClickListe
 
                     case 1:
                         showInterstitial();
-                        Intent inoculationOfBaby = new Intent(HealthOfBaby.this, com.telravia.formom.inoculationOfBaby.class);
+                        Intent inoculationOfBaby = new Intent(HealthOfBaby.this, inoculationOfBaby.class);
                         startActivity(inoculationOfBaby);
                         break;
 
                     case 2:
                         showInterstitial();
-                        Intent massageOfBaby = new Intent(HealthOfBaby.this, com.telravia.formom.massageOfBaby.class);
+                        Intent massageOfBaby = new Intent(HealthOfBaby.this, massageOfBaby.class);
                         startActivity(massageOfBaby);
                         break;
 
                     case 3:
                         showInterstitial();
-                        Intent physicalActivity = new Intent(HealthOfBaby.this, com.telravia.formom.physicalActivity.class);
+                        Intent physicalActivity = new Intent(HealthOfBaby.this, physicalActivity.class);
                         startActivity(physicalActivity);
                         break;
                 }

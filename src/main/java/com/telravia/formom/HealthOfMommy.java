@@ -52,7 +52,7 @@ public class HealthOfMommy extends AppCompatActivity implements View.OnClickList
         interstitial();
 
         // Load the next interstitial as soon as the shown one is closed
-        mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
