@@ -90,7 +90,7 @@ public class ClothAndFootWearAfter1years extends AppCompatActivity {
                     case 1:
                         // The option order fixes the dialog index passed to the switch below: 0 →
                         // 15sp, 1 → 18sp, 2 → 22sp, 3 → 26sp.
-                        final String chooseCats[] = { "Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт" };
+                        final String fontSizes[] = { "Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт" };
                         // Используем Билдер
                         builder = new AlertDialog.Builder(ClothAndFootWearAfter1years.this);
                         // заголовок
@@ -104,7 +104,7 @@ public class ClothAndFootWearAfter1years extends AppCompatActivity {
                                     }
                                 })
                                 // Обработчик выбора пункта списка
-                                .setSingleChoiceItems(chooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                                     // A -1 checked index means nothing is preselected. A size is
                                     // applied on each tap while the dialog stays open. It is not
                                     // saved, so a new instance starts at the layout's size.

@@ -95,7 +95,7 @@ public class ClothBefore1year extends AppCompatActivity {
                     case 1:
                         // The array index is the item number the switch receives: 0 → 15sp, 1 →
                         // 18sp, 2 → 22sp, 3 → 26sp.
-                        final String chooseCats[] = { "Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт" };
+                        final String fontSizes[] = { "Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт" };
                         // Используем Билдер
                         builder = new AlertDialog.Builder(ClothBefore1year.this);
                         // заголовок
@@ -112,7 +112,7 @@ public class ClothBefore1year extends AppCompatActivity {
                                     }
                                 })
                                 // Обработчик выбора пункта списка
-                                .setSingleChoiceItems(chooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                                     // No item starts checked because the index is -1. All four
                                     // blocks change on each tap, and the size lasts only for this
                                     // instance.

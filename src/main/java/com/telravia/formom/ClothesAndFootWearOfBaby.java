@@ -154,7 +154,7 @@ public class ClothesAndFootWearOfBaby extends AppCompatActivity implements View.
 
                         // These labels are only listed. Picking one changes nothing here; it just
                         // shows a hint.
-                        final String[] mChooseCats = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"};
+                        final String[] fontSizes = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"};
 
                         builder = new AlertDialog.Builder(ClothesAndFootWearOfBaby.this);
                         // Because the dialog is not cancelable, Back and outside taps are ignored,
@@ -166,7 +166,7 @@ public class ClothesAndFootWearOfBaby extends AppCompatActivity implements View.
                                             public void onClick(DialogInterface dialog, int id) {
                                                 dialog.cancel();
                                             }})
-                                .setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int item) {
                                         Toast.makeText(ClothesAndFootWearOfBaby.this, "Перейдите к тексту, шрифт которого нужно изменить", Toast.LENGTH_LONG).show();

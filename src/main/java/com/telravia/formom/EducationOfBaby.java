@@ -181,7 +181,7 @@ public class EducationOfBaby extends AppCompatActivity implements View.OnClickLi
 
                         // These labels are only listed. Picking one changes nothing here; it just
                         // shows a hint.
-                        final String[] mChooseCats = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"};
+                        final String[] fontSizes = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"};
 
                         builder = new AlertDialog.Builder(EducationOfBaby.this);
                         // Because the dialog is not cancelable, Back and outside taps are ignored,
@@ -193,7 +193,7 @@ public class EducationOfBaby extends AppCompatActivity implements View.OnClickLi
                                             public void onClick(DialogInterface dialog, int id) {
                                                 dialog.cancel();
                                             }})
-                                .setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int item) {
                                         Toast.makeText(EducationOfBaby.this, "Перейдите к тексту, шрифт которого нужно изменить", Toast.LENGTH_LONG).show();

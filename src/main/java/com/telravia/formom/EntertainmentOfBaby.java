@@ -138,7 +138,7 @@ public class EntertainmentOfBaby extends AppCompatActivity implements View.OnCli
                         break;
                     }
                     case 1:{
-                        final String[] mChooseCats = new String[] {
+                        final String[] fontSizes = new String[] {
                                 "Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"
                         };
                         builder = new AlertDialog.Builder(EntertainmentOfBaby.this);
@@ -154,7 +154,7 @@ public class EntertainmentOfBaby extends AppCompatActivity implements View.OnCli
                                                 dialog.cancel();
                                             }
                                         })
-                                .setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int item) {
                                         Toast.makeText(EntertainmentOfBaby.this,
                                                 "Перейдите к тексту, шрифт которого нужно изменить",

@@ -93,7 +93,7 @@ public class FoodOfBaby extends AppCompatActivity {
                         break;}
 
                     case 1:{
-                        final String[] mChooseCats = new String[] {
+                        final String[] fontSizes = new String[] {
                                 "Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"
                         };
                         builder = new AlertDialog.Builder(FoodOfBaby.this);
@@ -108,7 +108,7 @@ public class FoodOfBaby extends AppCompatActivity {
                                                 dialog.cancel();
                                             }
                                         })
-                                .setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int item) {
                                         // Each choice takes effect as soon as it is tapped, before
                                         // OK is pressed. Sizes are in sp, so the system font scale

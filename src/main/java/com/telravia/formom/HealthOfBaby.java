@@ -131,7 +131,7 @@ public class HealthOfBaby extends AppCompatActivity implements View.OnClickListe
                         startActivity(nextScreen1);
                         break;
                     case 1:
-                        String[] mChooseCats = {
+                        String[] fontSizes = {
                                 "Мелкий шрифт",
                                 "Обычный шрифт",
                                 "Крупный шрифт",
@@ -149,7 +149,7 @@ public class HealthOfBaby extends AppCompatActivity implements View.OnClickListe
                                             }
                                         }
 
-                                ).setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                ).setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int item) {
                                         Toast.makeText(HealthOfBaby.this, "Перейдите к тексту, шрифт которого нужно изменить", Toast.LENGTH_LONG).show();
                                     }

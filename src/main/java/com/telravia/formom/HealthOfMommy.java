@@ -123,7 +123,7 @@ public class HealthOfMommy extends AppCompatActivity implements View.OnClickList
                         startActivity(nextScreen1);
                         break;
                     case 1:
-                        String[] mChooseCats = {
+                        String[] fontSizes = {
                                 "Мелкий шрифт",
                                 "Обычный шрифт",
                                 "Крупный шрифт",
@@ -141,7 +141,7 @@ public class HealthOfMommy extends AppCompatActivity implements View.OnClickList
                                             }
                                         }
 
-                                ).setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                ).setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int item) {
                                         Toast.makeText(HealthOfMommy.this, "Перейдите к тексту, шрифт которого нужно изменить", Toast.LENGTH_LONG).show();
                                     }

@@ -70,7 +70,7 @@ public class HealthOfMommyAfterChildBirth extends AppCompatActivity {
                         startActivity(intent);
                         break;
                     case 1:
-                        final String[] mChooseCats = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"};
+                        final String[] fontSizes = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"};
                         builder = new AlertDialog.Builder(HealthOfMommyAfterChildBirth.this);
                         // The dialog is not cancelable, so Back and outside taps are ignored and
                         // only OK closes it.
@@ -82,7 +82,7 @@ public class HealthOfMommyAfterChildBirth extends AppCompatActivity {
                                         dialog.cancel();
                                     }
                                 })
-                                .setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
 
                                     public void onClick(DialogInterface dialog, int item) {
                                         switch (item) {

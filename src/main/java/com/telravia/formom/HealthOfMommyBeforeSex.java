@@ -89,7 +89,7 @@ public class HealthOfMommyBeforeSex extends AppCompatActivity {
                         startActivity(intent);
                         break;
                     case 1:
-                        final String[] mChooseCats = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"};
+                        final String[] fontSizes = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"};
                         builder = new AlertDialog.Builder(HealthOfMommyBeforeSex.this);
                         // With setCancelable(false), Back and taps outside are ignored, so only OK
                         // closes the dialog.
@@ -101,7 +101,7 @@ public class HealthOfMommyBeforeSex extends AppCompatActivity {
                                         dialog.cancel();
                                     }
                                 })
-                                .setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
 
                                     public void onClick(DialogInterface dialog, int item) {
                                         // All five views get the same size, so the sections always

@@ -79,7 +79,7 @@ public class HealthOfMommyDuringPregnancy extends AppCompatActivity {
                         startActivity(intent);
                         break;
                     case 1:
-                        final String[] mChooseCats = { "Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт" };
+                        final String[] fontSizes = { "Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт" };
                         builder = new AlertDialog.Builder(HealthOfMommyDuringPregnancy.this);
                         // Not cancelable: Back and outside taps are ignored, so OK is the only way
                         // to close it.
@@ -90,7 +90,7 @@ public class HealthOfMommyDuringPregnancy extends AppCompatActivity {
                                             public void onClick(DialogInterface dialog, int id) {
                                                 dialog.cancel();
                                             }
-                                        }).setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                        }).setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int item) {
 
                                 // The size lives only on the views; a fresh onCreate starts again

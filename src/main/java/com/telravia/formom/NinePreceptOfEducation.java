@@ -73,7 +73,7 @@ public class NinePreceptOfEducation extends AppCompatActivity {
                         startActivity(intent);
                         break;
                     case 1:
-                        final String[] mChooseCats = { "Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт" };
+                        final String[] fontSizes = { "Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт" };
                         builder = new AlertDialog.Builder(NinePreceptOfEducation.this);
                         // Not cancelable, so only OK closes the dialog.
                         builder.setTitle("Выберите шрифт текста").setCancelable(false)
@@ -83,7 +83,7 @@ public class NinePreceptOfEducation extends AppCompatActivity {
                                             public void onClick(DialogInterface dialog, int id) {
                                                 dialog.cancel();
                                             }
-                                        }).setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                        }).setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int item) {
 
                                 // Nothing stores the choice, so a new onCreate starts from the

@@ -78,7 +78,7 @@ public class Since1To2Years extends AppCompatActivity {
                         startActivity(intent);
                         break;
                     case 1:
-                        final String[] mChooseCats = { "Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт" };
+                        final String[] fontSizes = { "Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт" };
                         builder = new AlertDialog.Builder(Since1To2Years.this);
                         // Not cancelable: Back and outside taps are ignored, leaving OK as the
                         // only way out.
@@ -89,7 +89,7 @@ public class Since1To2Years extends AppCompatActivity {
                                             public void onClick(DialogInterface dialog, int id) {
                                                 dialog.cancel();
                                             }
-                                        }).setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                        }).setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int item) {
 
                                 // The size lives only on the views; a fresh onCreate starts again

@@ -87,7 +87,7 @@ public class Since2To4Years extends AppCompatActivity {
                         startActivity(intent0);
                         break;
                     case 1:
-                        final String[] mChooseCats = {"Мелкий шрифт", "Обычный шрифт",
+                        final String[] fontSizes = {"Мелкий шрифт", "Обычный шрифт",
                                 "Крупный шрифт", "Огромный шрифт" };
                         // A fresh builder is made for each dialog so settings from the other
                         // dialog never carry over.
@@ -102,7 +102,7 @@ public class Since2To4Years extends AppCompatActivity {
                                                 dialog.cancel();
                                             }
                                         })
-                                .setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int item) {
                                         switch (item) {

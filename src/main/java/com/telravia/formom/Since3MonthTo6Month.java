@@ -67,7 +67,7 @@ public class Since3MonthTo6Month extends AppCompatActivity {
                         startActivity(intent0);
                         break;
                     case 1:
-                        final String[] mChooseCats = {"Мелкий шрифт", "Обычный шрифт",
+                        final String[] fontSizes = {"Мелкий шрифт", "Обычный шрифт",
                                 "Крупный шрифт", "Огромный шрифт" };
                         builder = new AlertDialog.Builder(Since3MonthTo6Month.this);
                         // Only OK closes this dialog. A size applies as soon as it is tapped.
@@ -79,7 +79,7 @@ public class Since3MonthTo6Month extends AppCompatActivity {
                                                 dialog.cancel();
                                             }
                                         })
-                                .setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int item) {
                                         switch (item) {

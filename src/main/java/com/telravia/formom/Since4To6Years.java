@@ -95,7 +95,7 @@ public class Since4To6Years extends AppCompatActivity {
                     case 1:
                         // An entry's index here is the item value in the switch below; keep both
                         // in the same order.
-                        final String mChooseCats[] = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"}; //sizes
+                        final String fontSizes[] = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"}; //sizes
                         builder = new AlertDialog.Builder(Since4To6Years.this);
                         // Not cancelable, so only OK closes it; OK only dismisses, because each
                         // pick is applied as soon as it is tapped.
@@ -107,7 +107,7 @@ public class Since4To6Years extends AppCompatActivity {
                                                 dialog.cancel();
                                             }
                                         })
-                                .setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
 
                                     // Called on every tap of an option, with its index; the -1
                                     // above leaves no option checked when the dialog opens.

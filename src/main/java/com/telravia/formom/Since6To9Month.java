@@ -75,7 +75,7 @@ public class Since6To9Month extends AppCompatActivity {
 
                     case 1:
                         // Index order must match the cases in the switch below.
-                        final String mChooseCats[] = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"}; //sizes
+                        final String fontSizes[] = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"}; //sizes
                         builder = new AlertDialog.Builder(Since6To9Month.this);
                         // Only OK closes the dialog, and it just dismisses; sizes apply on each
                         // tap.
@@ -87,7 +87,7 @@ public class Since6To9Month extends AppCompatActivity {
                                                 dialog.cancel();
                                             }
                                         })
-                                .setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
 
                                     // The -1 above means no option starts checked.
                                     @Override

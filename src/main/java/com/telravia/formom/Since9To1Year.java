@@ -76,7 +76,7 @@ public class Since9To1Year extends AppCompatActivity {
 
                     case 1:
                         // Each entry's index is the item value handled in the switch below.
-                        final String mChooseCats[] = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"}; //sizes
+                        final String fontSizes[] = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"}; //sizes
                         builder = new AlertDialog.Builder(Since9To1Year.this);
                         // Not cancelable: only OK closes it, and OK only dismisses, since every
                         // pick takes effect at once.
@@ -88,7 +88,7 @@ public class Since9To1Year extends AppCompatActivity {
                                                 dialog.cancel();
                                             }
                                         })
-                                .setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
 
                                     // The -1 passed above leaves no option checked at first.
                                     @Override

@@ -69,7 +69,7 @@ public class SinceBirthTo3Mounth extends AppCompatActivity {
                         break;
 
                     case 1:
-                        String[] mChooseCats = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"  };
+                        String[] fontSizes = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"  };
                         builder = new AlertDialog.Builder(SinceBirthTo3Mounth.this);
                         // Not cancelable, so Back and touches outside do not close it. OK is the
                         // only way out.
@@ -82,7 +82,7 @@ public class SinceBirthTo3Mounth extends AppCompatActivity {
                                                 dialog.cancel();
                                             }
                                         })
-                                .setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int item) {
                                         // The size is applied as soon as an option is tapped,

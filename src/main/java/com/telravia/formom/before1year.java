@@ -72,7 +72,7 @@ public class before1year extends AppCompatActivity {
                         break;
 
                     case 1:
-                        String[] mChooseCats = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"  };
+                        String[] fontSizes = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"  };
                         builder = new AlertDialog.Builder(before1year.this);
                         // With cancelable false, Back and outside touches are ignored, so OK is
                         // the only exit.
@@ -85,7 +85,7 @@ public class before1year extends AppCompatActivity {
                                                 dialog.cancel();
                                             }
                                         })
-                                .setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int item) {
                                         // Both views get the same size so the two texts stay

@@ -73,7 +73,7 @@ public class inoculationOfBaby extends AppCompatActivity {
                         break;
 
                     case 1:
-                        String[] mChooseCats = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"  };
+                        String[] fontSizes = {"Мелкий шрифт", "Обычный шрифт", "Крупный шрифт", "Огромный шрифт"  };
                         builder = new AlertDialog.Builder(inoculationOfBaby.this);
                         // Not cancelable, so Back and outside taps have no effect and OK is the
                         // only way to close it.
@@ -86,7 +86,7 @@ public class inoculationOfBaby extends AppCompatActivity {
                                                 dialog.cancel();
                                             }
                                         })
-                                .setSingleChoiceItems(mChooseCats, -1, new DialogInterface.OnClickListener() {
+                                .setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int item) {
                                         // Both text views are resized together so they stay the
