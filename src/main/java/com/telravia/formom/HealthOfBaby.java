@@ -60,7 +60,7 @@ public class HealthOfBaby extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        ListView listView2 = (ListView)findViewById(R.id.listViewHealthOfBaby);
+        ListView listViewHealthOfBaby = (ListView)findViewById(R.id.listViewHealthOfBaby);
 
         textViewHealthOfBaby = (TextView) findViewById(R.id.textViewHealthOfBaby);
         textViewHealthOfBaby.setOnClickListener(this);
@@ -68,9 +68,9 @@ public class HealthOfBaby extends AppCompatActivity implements View.OnClickListe
         listHealthOfBaby = getResources().getStringArray(R.array.HealthOfBaby);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
                 R.layout.buttons, listHealthOfBaby);
-        listView2.setAdapter(adapter);
+        listViewHealthOfBaby.setAdapter(adapter);
 
-        listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listViewHealthOfBaby.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions follow the order of R.array.HealthOfBaby. Reordering that array

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class HealthOfMommy extends AppCompatActivity implements View.OnClickListener {
 
-    TextView button2;
+    TextView textViewHealthOfMommy;
 
     String[] listHealthMommy;
 
@@ -62,8 +62,8 @@ public class HealthOfMommy extends AppCompatActivity implements View.OnClickList
 
         ListView listView1 = (ListView)findViewById(R.id.listView1);
 
-        button2 = (TextView) findViewById(R.id.button2);
-        button2.setOnClickListener(this);
+        textViewHealthOfMommy = (TextView) findViewById(R.id.button2);
+        textViewHealthOfMommy.setOnClickListener(this);
 
         listHealthMommy = getResources().getStringArray(R.array.HealthOfMommy);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
@@ -249,7 +249,7 @@ public class HealthOfMommy extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // The click listener is set only on button2, so tapping it closes this screen.
+        // The click listener is set only on textViewHealthOfMommy, so tapping it closes this screen.
         finish();
     }
 }
