@@ -201,8 +201,7 @@ public class HealthOfBaby extends AppCompatActivity implements View.OnClickListe
      * closes.
      */
     public void interstitial() {
-        AdRequest interreqest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(interreqest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -192,8 +192,7 @@ public class HealthOfMommy extends AppCompatActivity implements View.OnClickList
      * Each load uses a new request. It is called from onCreate and again whenever an ad is closed.
      */
     public void interstitial() {
-        AdRequest interreqest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(interreqest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
     }
 
