@@ -160,8 +160,8 @@ public class ClothAndFootWearAfter1years extends AppCompatActivity {
                         alert.show();
                         break;
                     case 3:
-                        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.telravia.formom");
+                        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.telravia.formom");
                         emailIntent.setType("text/plain");
                         // The chooser fails with ActivityNotFoundException when no app accepts
                         // text/plain, and the user then sees a toast.

@@ -172,7 +172,7 @@ public class ClothBefore1year extends AppCompatActivity {
                         alert.show();
                         break;
                     case 3:
-                        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+                        Intent emailIntent = new Intent(Intent.ACTION_SEND);
                         emailIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.telravia.formom");
                         emailIntent.setType("text/plain");
                         // createChooser throws ActivityNotFoundException if nothing can receive

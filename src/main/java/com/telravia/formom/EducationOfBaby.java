@@ -224,13 +224,13 @@ public class EducationOfBaby extends AppCompatActivity implements View.OnClickLi
                     case 3:{
                         // The store link is shared as plain text through a chooser. If nothing can
                         // handle it, the catch shows a toast instead of crashing.
-                        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+                        Intent emailIntent = new Intent(Intent.ACTION_SEND);
                         String urlToApp = "https://play.google.com/store/apps/details?id=com.telravia.formom";
-                        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,urlToApp);
+                        emailIntent.putExtra(Intent.EXTRA_TEXT,urlToApp);
                         emailIntent.setType("text/plain");
                         try {
                             startActivity(Intent.createChooser(emailIntent, "Send link though..."));
-                        } catch (android.content.ActivityNotFoundException ex) {
+                        } catch (ActivityNotFoundException ex) {
                             Toast.makeText(EducationOfBaby.this, "There is no email client installed.", Toast.LENGTH_SHORT).show();
                         }
                         break;

@@ -154,8 +154,8 @@ public class HealthOfMommyBeforeSex extends AppCompatActivity {
                         alert.show();
                         break;
                     case 3:
-                        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+                        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                        emailIntent.putExtra(Intent.EXTRA_TEXT,
                                 "https://play.google.com/store/apps/details?id=com.telravia.formom");
                         emailIntent.setType("text/plain");
 

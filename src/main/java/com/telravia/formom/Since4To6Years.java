@@ -160,7 +160,7 @@ public class Since4To6Years extends AppCompatActivity {
 
                     case 3:
                         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.telravia.formom");
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.telravia.formom");
                         emailIntent.setType("text/plain");
                         try {
                             // Offers the link to any app that accepts plain text; the catch shows

@@ -130,7 +130,7 @@ public class Since6To9Month extends AppCompatActivity {
 
                     case 3:
                         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.telravia.formom");
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.telravia.formom");
                         emailIntent.setType("text/plain");
                         try {
                             // Any app taking plain text can receive the link; a throw here becomes

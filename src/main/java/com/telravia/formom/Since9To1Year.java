@@ -131,7 +131,7 @@ public class Since9To1Year extends AppCompatActivity {
 
                     case 3:
                         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.telravia.formom");
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.telravia.formom");
                         emailIntent.setType("text/plain");
                         try {
                             // Hands the link to an app accepting plain text; if starting it

@@ -124,8 +124,8 @@ public class SinceBirthTo3Mounth extends AppCompatActivity {
                         alert1.show();
                         break;
                     case 3:
-                        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.telravia.formom");
+                        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.telravia.formom");
                         emailIntent.setType("text/plain");
 
                         // The chooser offers any app that accepts text/plain. If none can be
